@@ -113,11 +113,11 @@ void toJava(JNIEnv* env) {
 }
 
 // The engine object of the wrapper at address a.
-template <class T> std::shared_ptr<T>& sp(jlong a) {
-  auto w = reinterpret_cast<W<T>*>(a);
+template <class T> std::shared_ptr<T>& sp(W<T>* w) {
   if (!w || !w->p) npe(w ? "released object" : "address 0");
   return w->p;
 }
+template <class T> std::shared_ptr<T>& sp(jlong a) { return sp(reinterpret_cast<W<T>*>(a)); }
 template <class T> T& obj(jlong a) { return *sp<T>(a); }
 // The plain value at address a.
 template <class T> T& val(jlong a) {
@@ -224,3 +224,265 @@ SER(Standalone, standalone)
 SER(UndeclarePrefixes, undeclarePrefixes)
 FN(void, SerializationOptions_1setSerializerOption, P(SELF, jstring k, jstring v),
    val<Serialization>(a).options[str(env, k)] = str(env, v);)
+
+// ---- items ------------------------------------------------------------------------------------
+
+namespace {
+
+IP node(std::string kind, std::string value = "") {
+  auto n = std::make_shared<Node>();
+  n->kind = std::move(kind);
+  n->value = std::move(value);
+  return n;
+}
+IP qname(std::string uri, std::string prefix, std::string local) {
+  auto n = node("xs:QName", prefix.empty() ? local : prefix + ":" + local);
+  n->uri = std::move(uri);
+  n->prefix = std::move(prefix);
+  n->local = std::move(local);
+  return n;
+}
+// The QName item at address a.
+Node& qn(jlong a) {
+  Node& n = obj<Node>(a);
+  if (n.kind != "xs:QName") fail("not a QName: " + n.value);
+  return n;
+}
+Key key(const Node& q) { return {q.uri, q.local}; }
+
+// A new item made by the factory at address f.
+jlong made(jlong f, IP n) {
+  sp<Factory>(f);
+  return wrap(std::move(n));
+}
+jlong atom(jlong f, const char* type, std::string value) { return made(f, node(type, std::move(value))); }
+// A new node, appended to the parent at address parent unless that is 0.
+jlong child(jlong f, jlong parent, IP n) {
+  sp<Factory>(f);
+  if (parent) {
+    Node& p = obj<Node>(parent);
+    if (p.kind != "element" && p.kind != "document") fail("parent is not an element or document: " + p.kind);
+    p.kids.push_back(n);
+  }
+  return wrap(std::move(n));
+}
+IP named(const char* kind, jlong name, std::string value = "") {
+  IP n = node(kind, std::move(value));
+  const Node& q = qn(name);
+  n->uri = q.uri;
+  n->prefix = q.prefix;
+  n->local = q.local;
+  return n;
+}
+
+// A JSON object's member: its name, holding its value.
+IP member(std::string name, IP value) {
+  IP m = node("member");
+  m->local = std::move(name);
+  m->kids.push_back(std::move(value));
+  return m;
+}
+
+template <class... A> std::string format(const char* f, A... a) {
+  char b[96];
+  snprintf(b, sizeof b, f, a...);
+  return b;
+}
+// The shortest form that reads back as v (9 digits at most for a float, 17 for a double).
+std::string number(double v, int digits) {
+  std::string s;
+  for (int p = 1; p <= digits; ++p) {
+    s = format("%.*g", p, v);
+    if (digits > 9 ? strtod(s.c_str(), nullptr) == v : strtof(s.c_str(), nullptr) == float(v)) break;
+  }
+  return s;
+}
+std::string seconds(double s) { return (s < 10 ? "0" : "") + number(s, 17); }
+std::string zone(int hours) { return hours ? format("%+03d:00", hours) : "Z"; }
+std::string date(int y, int m, int d) { return format("%04d-%02d-%02d", y, m, d); }
+std::string time(int h, int m, double s) { return format("%02d:%02d:", h, m) + seconds(s); }
+std::string duration(int y, int mo, int d, int h, int mi, double s) {
+  std::string r = "P", t;
+  for (auto [v, unit] : {std::pair{y, 'Y'}, {mo, 'M'}, {d, 'D'}})
+    if (v) r += std::to_string(v) + unit;
+  for (auto [v, unit] : {std::pair{h, 'H'}, {mi, 'M'}})
+    if (v) t += std::to_string(v) + unit;
+  if (s != 0) t += number(s, 17) + 'S';
+  return r == "P" && t.empty() ? "PT0S" : t.empty() ? r : r + "T" + t;
+}
+std::string bigInteger(JNIEnv* env, jobject b) {
+  if (!b) npe("null BigInteger");
+  jmethodID m = env->GetMethodID(env->GetObjectClass(b), "toString", "()Ljava/lang/String;");
+  return str(env, jstring(env->CallObjectMethod(b, m)));
+}
+
+}  // namespace
+
+FN(jlong, new_1ItemFactory_1_1SWIG_10, P(jlong), return wrap(theFactory);)
+FN(jlong, new_1ItemFactory_1_1SWIG_11, P(SELF), return wrap(sp<Factory>(a));)
+
+#define LEXICAL(name, type) \
+  FN(jlong, ItemFactory_1##name, P(SELF, jstring s), return atom(a, type, str(env, s));)
+#define NUMBER(name, type, J) \
+  FN(jlong, ItemFactory_1##name, P(SELF, J v), return atom(a, type, std::to_string(v));)
+LEXICAL(createAnyURI, "xs:anyURI")
+LEXICAL(createDate_1_1SWIG_10, "xs:date")
+LEXICAL(createDateTime_1_1SWIG_10, "xs:dateTime")
+LEXICAL(createDateTimeStamp_1_1SWIG_11, "xs:dateTimeStamp")
+LEXICAL(createDayTimeDuration, "xs:dayTimeDuration")
+LEXICAL(createDecimal, "xs:decimal")
+LEXICAL(createDouble_1_1SWIG_10, "xs:double")
+LEXICAL(createDuration_1_1SWIG_10, "xs:duration")
+LEXICAL(createFloat_1_1SWIG_10, "xs:float")
+LEXICAL(createGDay_1_1SWIG_10, "xs:gDay")
+LEXICAL(createGMonth_1_1SWIG_10, "xs:gMonth")
+LEXICAL(createGMonthDay_1_1SWIG_10, "xs:gMonthDay")
+LEXICAL(createGYear_1_1SWIG_11, "xs:gYear")
+LEXICAL(createGYearMonth_1_1SWIG_10, "xs:gYearMonth")
+LEXICAL(createInteger_1_1SWIG_10, "xs:integer")
+LEXICAL(createJSONNumber, "json-number")
+LEXICAL(createNCName, "xs:NCName")
+LEXICAL(createString, "xs:string")
+LEXICAL(createTime_1_1SWIG_12, "xs:time")
+LEXICAL(createYearMonthDuration, "xs:yearMonthDuration")
+NUMBER(createByte, "xs:byte", jchar)
+NUMBER(createDecimalFromLong, "xs:decimal", jlong)
+NUMBER(createInt, "xs:int", jint)
+NUMBER(createInteger_1_1SWIG_11, "xs:integer", jlong)
+NUMBER(createLong, "xs:long", jlong)
+NUMBER(createNegativeInteger, "xs:negativeInteger", jlong)
+NUMBER(createNonPositiveInteger, "xs:nonPositiveInteger", jlong)
+NUMBER(createShort, "xs:short", jshort)
+NUMBER(createUnsignedByte, "xs:unsignedByte", jshort)
+NUMBER(createUnsignedInt, "xs:unsignedInt", jlong)
+NUMBER(createUnsignedShort, "xs:unsignedShort", jint)
+FN(jlong, ItemFactory_1createDecimalFromDouble, P(SELF, jdouble v), return atom(a, "xs:decimal", number(v, 17));)
+FN(jlong, ItemFactory_1createDouble_1_1SWIG_11, P(SELF, jdouble v), return atom(a, "xs:double", number(v, 17));)
+FN(jlong, ItemFactory_1createFloat_1_1SWIG_11, P(SELF, jfloat v), return atom(a, "xs:float", number(v, 9));)
+FN(jlong, ItemFactory_1createBoolean, P(SELF, jboolean v), return atom(a, "xs:boolean", v ? "true" : "false");)
+FN(jlong, ItemFactory_1createNonNegativeInteger, P(SELF, jobject v),
+   return atom(a, "xs:nonNegativeInteger", bigInteger(env, v));)
+FN(jlong, ItemFactory_1createPositiveInteger, P(SELF, jobject v),
+   return atom(a, "xs:positiveInteger", bigInteger(env, v));)
+FN(jlong, ItemFactory_1createUnsignedLong, P(SELF, jobject v), return atom(a, "xs:unsignedLong", bigInteger(env, v));)
+FN(jlong, ItemFactory_1createHexBinary, P(SELF, jstring s, jlong n), return atom(a, "xs:hexBinary", str(env, s).substr(0, n));)
+FN(jlong, ItemFactory_1createBase64Binary_1_1SWIG_10, P(SELF, jstring s, jlong n),
+   return atom(a, "xs:base64Binary", str(env, s).substr(0, n));)
+FN(jlong, ItemFactory_1createBase64Binary_1_1SWIG_11, P(SELF, jlong in),
+   std::istream& s = val<std::istream>(in);
+   return atom(a, "xs:base64Binary", std::string(std::istreambuf_iterator<char>(s), {}));)
+FN(jlong, ItemFactory_1createBase64Binary_1_1SWIG_12, P(SELF, jlong bytes, jlong n),
+   return atom(a, "xs:base64Binary", std::string(&val<char>(bytes), n));)
+
+FN(jlong, ItemFactory_1createDate_1_1SWIG_11, P(SELF, jshort y, jshort m, jshort d), return atom(a, "xs:date", date(y, m, d));)
+FN(jlong, ItemFactory_1createDateTime_1_1SWIG_11, P(SELF, jshort y, jshort mo, jshort d, jshort h, jshort mi, jdouble s, jshort tz),
+   return atom(a, "xs:dateTime", date(y, mo, d) + "T" + time(h, mi, s) + zone(tz));)
+FN(jlong, ItemFactory_1createDateTimeStamp_1_1SWIG_10, P(SELF, jshort y, jshort mo, jshort d, jshort h, jshort mi, jdouble s, jshort tz),
+   return atom(a, "xs:dateTimeStamp", date(y, mo, d) + "T" + time(h, mi, s) + zone(tz));)
+FN(jlong, ItemFactory_1createTime_1_1SWIG_10, P(SELF, jshort h, jshort mi, jdouble s, jshort tz),
+   return atom(a, "xs:time", time(h, mi, s) + zone(tz));)
+FN(jlong, ItemFactory_1createTime_1_1SWIG_11, P(SELF, jshort h, jshort mi, jdouble s), return atom(a, "xs:time", time(h, mi, s));)
+FN(jlong, ItemFactory_1createDuration_1_1SWIG_11, P(SELF, jshort y, jshort mo, jshort d, jshort h, jshort mi, jdouble s),
+   return atom(a, "xs:duration", duration(y, mo, d, h, mi, s));)
+FN(jlong, ItemFactory_1createGYear_1_1SWIG_10, P(SELF, jshort y), return atom(a, "xs:gYear", format("%04d", y));)
+FN(jlong, ItemFactory_1createGYearMonth_1_1SWIG_11, P(SELF, jshort y, jshort m),
+   return atom(a, "xs:gYearMonth", format("%04d-%02d", y, m));)
+FN(jlong, ItemFactory_1createGMonth_1_1SWIG_11, P(SELF, jshort m), return atom(a, "xs:gMonth", format("--%02d", m));)
+FN(jlong, ItemFactory_1createGMonthDay_1_1SWIG_11, P(SELF, jshort m, jshort d),
+   return atom(a, "xs:gMonthDay", format("--%02d-%02d", m, d));)
+FN(jlong, ItemFactory_1createGDay_1_1SWIG_11, P(SELF, jshort d), return atom(a, "xs:gDay", format("---%02d", d));)
+
+FN(jlong, ItemFactory_1createQName_1_1SWIG_10, P(SELF, jstring ns, jstring prefix, jstring local),
+   return made(a, qname(str(env, ns), str(env, prefix), str(env, local)));)
+FN(jlong, ItemFactory_1createQName_1_1SWIG_11, P(SELF, jstring ns, jstring local),
+   return made(a, qname(str(env, ns), "", str(env, local)));)
+FN(jlong, ItemFactory_1createQName_1_1SWIG_12, P(SELF, jstring s),
+   std::string q = str(env, s);
+   size_t close = q.find('}');
+   if (q[0] != '{') return made(a, qname("", "", q));
+   if (close == std::string::npos) fail("invalid QName: " + q);
+   return made(a, qname(q.substr(1, close - 1), "", q.substr(close + 1)));)
+
+FN(jlong, ItemFactory_1createDocumentNode, P(SELF, jstring baseUri, jstring docUri),
+   str(env, baseUri);
+   return made(a, node("document", str(env, docUri)));)
+FN(jlong, ItemFactory_1createElementNode_1_1SWIG_10, P(SELF, jlong parent, jobject, jlong name, jobject, jlong type, jobject, jboolean, jboolean, jlong bindings, jobject),
+   obj<Node>(type), val<StringPairVector>(bindings);
+   return child(a, parent, named("element", name));)
+FN(jlong, ItemFactory_1createElementNode_1_1SWIG_11, P(SELF, jlong parent, jobject, jlong name, jobject, jlong type, jobject, jboolean, jboolean),
+   obj<Node>(type);
+   return child(a, parent, named("element", name));)
+FN(jlong, ItemFactory_1createAttributeNode_1_1SWIG_10, P(SELF, jlong parent, jobject, jlong name, jobject, jlong type, jobject, jlong value, jobject),
+   obj<Node>(type);
+   return child(a, parent, named("attribute", name, obj<Node>(value).value));)
+FN(jlong, ItemFactory_1createAttributeNode_1_1SWIG_11, P(SELF, jlong parent, jobject, jlong name, jobject, jlong type, jobject, jlong values, jobject),
+   obj<Node>(type);
+   std::string s;
+   for (Item& v : val<ItemVector>(values)) s += (s.empty() ? "" : " ") + sp(&v)->value;
+   return child(a, parent, named("attribute", name, s));)
+FN(jlong, ItemFactory_1createTextNode, P(SELF, jlong parent, jobject, jstring s), return child(a, parent, node("text", str(env, s)));)
+FN(jlong, ItemFactory_1createCommentNode, P(SELF, jlong parent, jobject, jstring s),
+   return child(a, parent, node("comment", str(env, s)));)
+FN(jlong, ItemFactory_1createPiNode, P(SELF, jlong parent, jobject, jstring target, jstring content, jstring baseUri),
+   IP n = node("processing-instruction", str(env, content));
+   n->local = str(env, target);
+   str(env, baseUri);
+   return child(a, parent, n);)
+
+FN(jlong, ItemFactory_1createJSONNull, P(SELF), return atom(a, "json-null", "null");)
+FN(jlong, ItemFactory_1createJSONObject_1_1SWIG_10, P(SELF, jlong pairs),
+   IP o = node("json-object");
+   for (auto& [k, v] : val<std::vector<ItemPair>>(pairs)) o->kids.push_back(member(sp(&k)->value, sp(&v)));
+   return made(a, o);)
+FN(jlong, ItemFactory_1createJSONObject_1_1SWIG_11, P(SELF, jlong pairs, jobject),
+   IP o = node("json-object");
+   for (auto& [k, v] : val<StringPairVector>(pairs)) o->kids.push_back(member(k, node("xs:string", v)));
+   return made(a, o);)
+FN(jlong, ItemFactory_1createJSONArray_1_1SWIG_10, P(SELF, jlong items, jobject),
+   IP r = node("json-array");
+   for (Item& i : val<ItemVector>(items)) r->kids.push_back(sp(&i));
+   return made(a, r);)
+FN(jlong, ItemFactory_1createJSONArray_1_1SWIG_11, P(SELF, jlong strings, jobject),
+   IP r = node("json-array");
+   for (const std::string& s : val<StringVector>(strings)) r->kids.push_back(node("xs:string", s));
+   return made(a, r);)
+
+// ---- item containers, sequences and iterators -------------------------------------------------
+
+VEC(ItemVector, ItemVector)
+FN(void, ItemVector_1add, P(SELF, jlong x, jobject), val<ItemVector>(a).push_back(val<Item>(x));)
+FN(jlong, ItemVector_1get, P(SELF, jint i), return jlong(&at(val<ItemVector>(a), i));)
+FN(void, ItemVector_1set, P(SELF, jint i, jlong x, jobject), at(val<ItemVector>(a), i) = val<Item>(x);)
+
+FN(jlong, new_1ItemPair_1_1SWIG_10, P(), return jlong(new ItemPair());)
+FN(jlong, new_1ItemPair_1_1SWIG_11, P(jlong x, jobject, jlong y, jobject), return jlong(new ItemPair(val<Item>(x), val<Item>(y)));)
+FN(jlong, new_1ItemPair_1_1SWIG_12, P(SELF), return copy<ItemPair>(a);)
+FN(void, ItemPair_1first_1set, P(SELF, jlong x, jobject), val<ItemPair>(a).first = val<Item>(x);)
+FN(jlong, ItemPair_1first_1get, P(SELF), return jlong(&val<ItemPair>(a).first);)
+FN(void, ItemPair_1second_1set, P(SELF, jlong x, jobject), val<ItemPair>(a).second = val<Item>(x);)
+FN(jlong, ItemPair_1second_1get, P(SELF), return jlong(&val<ItemPair>(a).second);)
+
+namespace {
+jlong iterator(std::shared_ptr<Seq> s) { return wrap(std::make_shared<Iter>(Iter{std::move(s)})); }
+}  // namespace
+
+FN(jlong, new_1ItemSequence_1_1SWIG_10, P(SELF), return wrap(sp<Seq>(a));)
+FN(jlong, new_1ItemSequence_1_1SWIG_11, P(jlong), return wrap(std::make_shared<Seq>());)
+FN(jlong, new_1ItemSequence_1_1SWIG_12, P(jlong x, jobject), return wrap(std::make_shared<Seq>(Seq{sp<Node>(x)}));)
+FN(jlong, ItemSequence_1getIterator, P(SELF), return iterator(sp<Seq>(a));)
+
+FN(jlong, new_1Iterator_1_1SWIG_10, P(), return iterator(std::make_shared<Seq>());)
+FN(jlong, new_1Iterator_1_1SWIG_11, P(SELF), return wrap(sp<Iter>(a));)
+FN(jlong, new_1Iterator_1_1SWIG_12, P(jlong), return iterator(std::make_shared<Seq>());)
+FN(jlong, new_1Iterator_1_1SWIG_13, P(jlong), return iterator(std::make_shared<Seq>());)
+FN(void, Iterator_1open, P(SELF), Iter& i = obj<Iter>(a); i.pos = 0; i.open = true;)
+FN(jboolean, Iterator_1isOpen, P(SELF), return obj<Iter>(a).open;)
+FN(jboolean, Iterator_1next, P(SELF, jlong out, jobject),
+   Iter& i = obj<Iter>(a);
+   Item& o = val<Item>(out);
+   if (!i.open) fail("iterator is not open");
+   if (i.pos >= i.seq->size()) return false;
+   o.p = (*i.seq)[i.pos++];
+   return true;)
+FN(void, Iterator_1close, P(SELF), obj<Iter>(a).open = false;)
+FN(void, Iterator_1destroy, P(SELF), sp<Iter>(a).reset();)
