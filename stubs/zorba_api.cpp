@@ -486,3 +486,49 @@ FN(jboolean, Iterator_1next, P(SELF, jlong out, jobject),
    return true;)
 FN(void, Iterator_1close, P(SELF), obj<Iter>(a).open = false;)
 FN(void, Iterator_1destroy, P(SELF), sp<Iter>(a).reset();)
+
+// ---- type identifiers -------------------------------------------------------------------------
+
+namespace {
+jlong type(int kind, jint quant, std::string uri = "", std::string local = "", bool uriWild = false,
+           bool localWild = false, jlong content = 0) {
+  if (quant < 0 || quant > 3) fail("unknown quantifier code " + std::to_string(quant));
+  return wrap(std::make_shared<Type>(
+      Type{kind, quant, std::move(uri), std::move(local), uriWild, localWild, content ? sp<Type>(content) : nullptr}));
+}
+}  // namespace
+
+#define KIND(name, kind)                                                                    \
+  FN(jlong, TypeIdentifier_1create##name##Type_1_1SWIG_10, P(jint q), return type(kind, q);) \
+  FN(jlong, TypeIdentifier_1create##name##Type_1_1SWIG_11, P(), return type(kind, 0);)
+#define NAMED(name, kind)                                                                                  \
+  FN(jlong, TypeIdentifier_1create##name##Type_1_1SWIG_10,                                                 \
+     P(jstring uri, jboolean uriWild, jstring local, jboolean localWild, jlong content, jobject, jint q), \
+     return type(kind, q, str(env, uri), str(env, local), uriWild, localWild, content);)                  \
+  FN(jlong, TypeIdentifier_1create##name##Type_1_1SWIG_11,                                                 \
+     P(jstring uri, jboolean uriWild, jstring local, jboolean localWild, jlong content, jobject),          \
+     return type(kind, 0, str(env, uri), str(env, local), uriWild, localWild, content);)
+KIND(AnyNode, 0)
+NAMED(Attribute, 1)
+KIND(Comment, 2)
+FN(jlong, TypeIdentifier_1createDocumentType, P(), return type(3, 0);)
+NAMED(Element, 4)
+FN(jlong, TypeIdentifier_1createEmptyType, P(), return type(5, 0);)
+KIND(Item, 6)
+FN(jlong, TypeIdentifier_1createNamedType_1_1SWIG_10, P(jstring uri, jstring local, jint q),
+   return type(7, q, str(env, uri), str(env, local));)
+FN(jlong, TypeIdentifier_1createNamedType_1_1SWIG_11, P(jstring uri, jstring local),
+   return type(7, 0, str(env, uri), str(env, local));)
+KIND(PI, 8)
+KIND(Text, 9)
+
+FN(jlong, new_1TypeIdentifier_1_1SWIG_10, P(SELF), return wrap(sp<Type>(a));)
+FN(jlong, new_1TypeIdentifier_1_1SWIG_11, P(jlong), return type(6, 0);)
+FN(jlong, TypeIdentifier_1getContentType, P(SELF), auto& c = obj<Type>(a).content; return c ? wrap(c) : 0;)
+FN(jint, TypeIdentifier_1getKind, P(SELF), return obj<Type>(a).kind;)
+FN(jint, TypeIdentifier_1getQuantifier, P(SELF), return obj<Type>(a).quant;)
+FN(jstring, TypeIdentifier_1getUri, P(SELF), return jstr(env, obj<Type>(a).uri);)
+FN(jstring, TypeIdentifier_1getLocalName, P(SELF), return jstr(env, obj<Type>(a).local);)
+FN(jboolean, TypeIdentifier_1isUriWildcard, P(SELF), return obj<Type>(a).uriWild;)
+FN(jboolean, TypeIdentifier_1isLocalNameWildcard, P(SELF), return obj<Type>(a).localWild;)
+FN(jint, TypeIdentifier_1getRefCount, P(SELF), return sp<Type>(a).use_count();)
