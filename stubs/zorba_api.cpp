@@ -532,3 +532,243 @@ FN(jstring, TypeIdentifier_1getLocalName, P(SELF), return jstr(env, obj<Type>(a)
 FN(jboolean, TypeIdentifier_1isUriWildcard, P(SELF), return obj<Type>(a).uriWild;)
 FN(jboolean, TypeIdentifier_1isLocalNameWildcard, P(SELF), return obj<Type>(a).localWild;)
 FN(jint, TypeIdentifier_1getRefCount, P(SELF), return sp<Type>(a).use_count();)
+
+// ---- static context ---------------------------------------------------------------------------
+
+namespace {
+
+bool hasSpace(const std::string& s) { return s.find_first_of(" \t\r\n") != std::string::npos; }
+bool setUri(std::string& field, const std::string& uri) {
+  if (hasSpace(uri)) return false;
+  field = uri;
+  return true;
+}
+bool bind(Ctx& c, const std::string& prefix, const std::string& uri) {
+  if (prefix.empty() || prefix == "xml" || prefix == "xmlns" || hasSpace(uri)) return false;
+  c.ns[prefix] = uri;
+  return true;
+}
+const std::string& boundUri(Ctx& c, const std::string& prefix) {
+  auto i = c.ns.find(prefix);
+  if (i == c.ns.end()) fail("unbound prefix " + prefix);
+  return i->second;
+}
+void setCollation(Ctx& c, const std::string& uri) {
+  if (!c.collations.count(uri)) fail("unknown collation " + uri);
+  c.collation = uri;
+}
+bool setMode(int& field, jint code, int max) {
+  if (code < 0 || code > max) return false;
+  field = code;
+  return true;
+}
+
+// Tokens of a declaration: string literals, names (with prefix), ":=" and single characters.
+std::vector<std::string> tokens(const std::string& s) {
+  std::vector<std::string> t;
+  auto start = [](char c) { return isalpha((unsigned char)c) || c == '_'; };
+  for (size_t i = 0, j; i < s.size(); i = j) {
+    char c = s[i];
+    j = i + 1;
+    if (isspace((unsigned char)c)) continue;
+    if (c == '"' || c == '\'') {
+      j = s.find(c, j);
+      j = j == std::string::npos ? s.size() : j + 1;
+    } else if (start(c)) {
+      while (j < s.size() && (isalnum((unsigned char)s[j]) || s[j] == '_' || s[j] == '-' || s[j] == '.' ||
+                              (s[j] == ':' && j + 1 < s.size() && start(s[j + 1]))))
+        ++j;
+    } else if (c == ':' && j < s.size() && s[j] == '=') {
+      ++j;
+    }
+    t.push_back(s.substr(i, j - i));
+  }
+  return t;
+}
+
+// The prolog's text split at each ';' outside string literals and braces.
+std::vector<std::string> declarations(const std::string& prolog) {
+  std::vector<std::string> out(1);
+  int depth = 0;
+  char quote = 0;
+  for (char c : prolog) {
+    if (quote) {
+      quote = c == quote ? 0 : quote;
+    } else if (c == '"' || c == '\'') {
+      quote = c;
+    } else if (c == '{' || c == '}') {
+      depth += c == '{' ? 1 : -1;
+    } else if (c == ';' && depth == 0) {
+      out.emplace_back();
+      continue;
+    }
+    out.back() += c;
+  }
+  return out;
+}
+
+void declare(Ctx& c, const std::string& text) {
+  std::vector<std::string> t = tokens(text);
+  if (t.empty()) return;
+  auto bad = [&]() { fail("unknown declaration: " + text.substr(text.find_first_not_of(" \t\r\n"))); };
+  auto is = [&](size_t i, const char* w) { return i < t.size() && t[i] == w; };
+  auto literal = [&](size_t i) {
+    if (i >= t.size() || t[i].size() < 2 || (t[i][0] != '"' && t[i][0] != '\'')) bad();
+    return t[i].substr(1, t[i].size() - 2);
+  };
+  auto end = [&](size_t n) {
+    if (t.size() != n) bad();
+  };
+  // The code of the keyword at t[i] among words, in their order.
+  auto code = [&](size_t i, std::initializer_list<const char*> words) {
+    int k = 0;
+    for (const char* w : words) {
+      if (is(i, w)) return k;
+      ++k;
+    }
+    bad();
+    return 0;
+  };
+  // The QName item of the name at t[i]; an unprefixed one takes defaultUri.
+  auto isName = [&](size_t i) { return i < t.size() && (isalpha((unsigned char)t[i][0]) || t[i][0] == '_'); };
+  auto name = [&](size_t i, const std::string& defaultUri) {
+    if (!isName(i)) bad();
+    size_t colon = t[i].find(':');
+    if (colon == std::string::npos) return qname(defaultUri, "", t[i]);
+    std::string prefix = t[i].substr(0, colon);
+    return qname(boundUri(c, prefix), prefix, t[i].substr(colon + 1));
+  };
+  if (!is(0, "declare")) bad();
+  size_t k = 1;  // after the annotations
+  while (is(k, "%")) {
+    if (!isName(k + 1)) bad();
+    k += 2;
+    if (is(k, "("))
+      while (k < t.size() && t[k++] != ")") {
+      }
+  }
+  const std::string what = k < t.size() ? t[k] : "";
+  if (k > 1 && what != "function" && what != "collection" && what != "index") bad();
+  if (what == "namespace") {
+    end(5);
+    if (!is(3, "=") || !bind(c, t[2], literal(4))) bad();
+  } else if (what == "default" && (is(2, "element") || is(2, "function"))) {
+    end(5);
+    if (!is(3, "namespace") || !setUri(is(2, "element") ? c.elementNs : c.functionNs, literal(4))) bad();
+  } else if (what == "default" && is(2, "collation")) {
+    end(4);
+    setCollation(c, literal(3));
+  } else if (what == "default" && is(2, "order")) {
+    end(5);
+    if (!is(3, "empty")) bad();
+    c.emptyOrder = code(4, {"greatest", "least"});
+  } else if (what == "base-uri") {
+    end(3);
+    if (!setUri(c.baseUri, literal(2))) bad();
+  } else if (what == "boundary-space") {
+    end(3);
+    c.boundarySpace = code(2, {"preserve", "strip"});
+  } else if (what == "construction") {
+    end(3);
+    c.construction = code(2, {"strip", "preserve"});
+  } else if (what == "ordering") {
+    end(3);
+    c.ordering = code(2, {"ordered", "unordered"});
+  } else if (what == "copy-namespaces") {
+    end(5);
+    if (!is(3, ",")) bad();
+    c.nsPreserve = code(2, {"preserve", "no-preserve"});
+    c.nsInherit = code(4, {"inherit", "no-inherit"});
+  } else if (what == "revalidation") {
+    end(3);
+    c.revalidation = code(2, {"strict", "lax", "skip"});
+  } else if (what == "option") {
+    end(4);
+    c.options[key(*name(2, ""))] = literal(3);
+  } else if (what == "variable") {
+    if (!is(2, "$")) bad();
+    IP var = name(3, "");
+    size_t i = 4;
+    while (i < t.size() && t[i] != "external" && t[i] != ":=") ++i;
+    if (i == t.size()) bad();
+    if (t[i] == "external") c.externals.push_back(var);
+  } else if (what == "function") {
+    IP fn = name(k + 1, c.functionNs);
+    if (!is(k + 2, "(") || (t.back() != "}" && t.back() != "external")) bad();
+    int depth = 0, arity = 0;
+    for (size_t i = k + 2; i < t.size() && (depth += (t[i] == "(") - (t[i] == ")")) > 0; ++i)
+      arity += depth == 1 && t[i] == "$";
+    c.functions.insert({key(*fn), arity});
+  } else if (what == "collection" || what == "index") {
+    (what == "index" ? c.indexes : c.collections).push_back(name(k + 1, ""));
+  } else {
+    bad();
+  }
+}
+
+}  // namespace
+
+FN(jlong, new_1StaticContext_1_1SWIG_10, P(SELF), return wrap(sp<Ctx>(a));)
+FN(jlong, new_1StaticContext_1_1SWIG_11, P(jlong), return wrap(std::make_shared<Ctx>());)
+FN(jlong, StaticContext_1createChildContext, P(SELF), return wrap(std::make_shared<Ctx>(obj<Ctx>(a)));)
+FN(void, StaticContext_1destroy, P(SELF), sp<Ctx>(a).reset();)
+FN(void, StaticContext_1loadProlog, P(SELF, jstring prolog, jlong, jobject),
+   Ctx& c = obj<Ctx>(a);
+   for (const std::string& d : declarations(str(env, prolog))) declare(c, d);)
+
+FN(jboolean, StaticContext_1addNamespace, P(SELF, jstring p, jstring u), return bind(obj<Ctx>(a), str(env, p), str(env, u));)
+FN(jstring, StaticContext_1getNamespaceURIByPrefix, P(SELF, jstring p), return jstr(env, boundUri(obj<Ctx>(a), str(env, p)));)
+FN(jlong, StaticContext_1getNamespaceBindings, P(SELF),
+   auto& ns = obj<Ctx>(a).ns;
+   return jlong(new StringPairVector(ns.begin(), ns.end()));)
+
+#define URI(name, field)                                                                    \
+  FN(jstring, StaticContext_1get##name, P(SELF), return jstr(env, obj<Ctx>(a).field);) \
+  FN(jboolean, StaticContext_1set##name, P(SELF, jstring u), return setUri(obj<Ctx>(a).field, str(env, u));)
+URI(BaseURI, baseUri)
+URI(DefaultElementAndTypeNamespace, elementNs)
+URI(DefaultFunctionNamespace, functionNs)
+
+FN(void, StaticContext_1addColation, P(SELF, jstring u), obj<Ctx>(a).collations.insert(str(env, u));)
+FN(jstring, StaticContext_1getDefaultCollation, P(SELF), return jstr(env, obj<Ctx>(a).collation);)
+FN(void, StaticContext_1setDefaultCollation, P(SELF, jstring u), setCollation(obj<Ctx>(a), str(env, u));)
+
+#define MODE(name, field)                                                        \
+  FN(jint, StaticContext_1get##name, P(SELF), return obj<Ctx>(a).field;) \
+  FN(jboolean, StaticContext_1set##name, P(SELF, jint v), return setMode(obj<Ctx>(a).field, v, 1);)
+MODE(BoundarySpacePolicy, boundarySpace)
+MODE(ConstructionMode, construction)
+MODE(DefaultOrderForEmptySequences, emptyOrder)
+MODE(OrderingMode, ordering)
+MODE(XPath1_10CompatibMode, xpath1)
+FN(jint, StaticContext_1getCopyNamespacesModePreserve, P(SELF), return obj<Ctx>(a).nsPreserve;)
+FN(jint, StaticContext_1getCopyNamespacesModeInherit, P(SELF), return obj<Ctx>(a).nsInherit;)
+FN(jboolean, StaticContext_1setCopyNamespacesMode, P(SELF, jint preserve, jint inherit),
+   Ctx& c = obj<Ctx>(a);
+   return preserve >= 0 && preserve <= 1 && setMode(c.nsInherit, inherit, 1) && setMode(c.nsPreserve, preserve, 1);)
+FN(jint, StaticContext_1getRevalidationMode, P(SELF), return obj<Ctx>(a).revalidation;)
+FN(void, StaticContext_1setRevalidationMode, P(SELF, jint v),
+   if (!setMode(obj<Ctx>(a).revalidation, v, 2)) fail("unknown revalidation mode " + std::to_string(v));)
+
+FN(void, StaticContext_1declareOption, P(SELF, jlong q, jobject, jstring v), obj<Ctx>(a).options[key(qn(q))] = str(env, v);)
+FN(jboolean, StaticContext_1getOption, P(SELF, jlong q, jobject, jlong value),
+   auto& o = obj<Ctx>(a).options;
+   auto i = o.find(key(qn(q)));
+   if (i != o.end() && value) *reinterpret_cast<std::string*>(value) = i->second;
+   return i != o.end();)
+FN(jboolean, StaticContext_1containsFunction, P(SELF, jstring uri, jstring local, jint arity),
+   return obj<Ctx>(a).functions.count({{str(env, uri), str(env, local)}, arity});)
+FN(void, StaticContext_1disableFunction, P(SELF, jlong q, jobject, jint arity), obj<Ctx>(a).functions.erase({key(qn(q)), arity});)
+FN(void, StaticContext_1getExternalVariables, P(SELF, jlong it, jobject),
+   Ctx& c = obj<Ctx>(a);
+   val<W<Iter>>(it).p = std::make_shared<Iter>(Iter{std::make_shared<Seq>(c.externals)});)
+
+FN(void, StaticContext_1setContextItemStaticType, P(SELF, jlong t, jobject), obj<Ctx>(a).itemType = sp<Type>(t);)
+FN(jlong, StaticContext_1getContextItemStaticType, P(SELF), return wrap(obj<Ctx>(a).itemType);)
+FN(jlong, StaticContext_1getCollectionType, P(SELF, jstring u), obj<Ctx>(a), str(env, u); return type(0, 2);)
+FN(jlong, StaticContext_1getDocumentType, P(SELF, jstring u), obj<Ctx>(a), str(env, u); return type(3, 1);)
+
+FN(void, StaticContext_1setURIPath, P(SELF, jlong v, jobject), obj<Ctx>(a).uriPath = val<StringVector>(v);)
+FN(void, StaticContext_1setLIBPath, P(SELF, jlong v, jobject), obj<Ctx>(a).libPath = val<StringVector>(v);)
+FN(void, StaticContext_1setModulePath, P(SELF, jlong v, jobject), obj<Ctx>(a).modulePath = val<StringVector>(v);)
+FN(void, StaticContext_1resetTraceStream, P(SELF), obj<Ctx>(a).trace = &std::cerr;)
