@@ -772,3 +772,73 @@ FN(void, StaticContext_1setURIPath, P(SELF, jlong v, jobject), obj<Ctx>(a).uriPa
 FN(void, StaticContext_1setLIBPath, P(SELF, jlong v, jobject), obj<Ctx>(a).libPath = val<StringVector>(v);)
 FN(void, StaticContext_1setModulePath, P(SELF, jlong v, jobject), obj<Ctx>(a).modulePath = val<StringVector>(v);)
 FN(void, StaticContext_1resetTraceStream, P(SELF), obj<Ctx>(a).trace = &std::cerr;)
+FN(jlong, StaticContext_1getStaticCollectionManager, P(SELF), return wrap(std::make_shared<Manager>(Manager{sp<Ctx>(a)}));)
+
+// ---- static collection manager ----------------------------------------------------------------
+
+namespace {
+bool has(const std::vector<IP>& names, const Key& k) {
+  for (const IP& n : names)
+    if (key(*n) == k) return true;
+  return false;
+}
+void need(bool present, const std::string& what, const Key& k) {
+  if (!present) fail(what + " {" + k.first + "}" + k.second);
+}
+// The key of the QName item at address q, which names must hold (else a RuntimeException).
+Key declared(const std::vector<IP>& names, jlong q, const std::string& what) {
+  Key k = key(qn(q));
+  need(has(names, k), "undeclared " + what, k);
+  return k;
+}
+// The names that exist in the store, in their order.
+template <class S> jlong available(const std::vector<IP>& names, const S& stored) {
+  auto s = std::make_shared<Seq>();
+  for (const IP& n : names)
+    if (stored.count(key(*n))) s->push_back(n);
+  return wrap(s);
+}
+void create(Manager& m, jlong q, std::shared_ptr<Seq> items) {
+  Key k = declared(m.ctx->collections, q, "collection");
+  need(theStore->collections.emplace(k, std::move(items)).second, "existing collection", k);
+}
+}  // namespace
+
+FN(jlong, new_1StaticCollectionManager_1_1SWIG_10, P(SELF), return wrap(sp<Manager>(a));)
+FN(jlong, new_1StaticCollectionManager_1_1SWIG_11, P(jlong),
+   return wrap(std::make_shared<Manager>(Manager{std::make_shared<Ctx>()}));)
+FN(jlong, StaticCollectionManager_1declaredCollections, P(SELF), return wrap(std::make_shared<Seq>(obj<Manager>(a).ctx->collections));)
+FN(jlong, StaticCollectionManager_1declaredIndexes, P(SELF), return wrap(std::make_shared<Seq>(obj<Manager>(a).ctx->indexes));)
+FN(jlong, StaticCollectionManager_1availableCollections, P(SELF),
+   return available(obj<Manager>(a).ctx->collections, theStore->collections);)
+FN(jlong, StaticCollectionManager_1availableIndexes, P(SELF), return available(obj<Manager>(a).ctx->indexes, theStore->indexes);)
+FN(jboolean, StaticCollectionManager_1isDeclaredCollection, P(SELF, jlong q, jobject), return has(obj<Manager>(a).ctx->collections, key(qn(q)));)
+FN(jboolean, StaticCollectionManager_1isDeclaredIndex, P(SELF, jlong q, jobject), return has(obj<Manager>(a).ctx->indexes, key(qn(q)));)
+FN(jboolean, StaticCollectionManager_1isAvailableCollection, P(SELF, jlong q, jobject),
+   Key k = key(qn(q));
+   return has(obj<Manager>(a).ctx->collections, k) && theStore->collections.count(k);)
+FN(jboolean, StaticCollectionManager_1isAvailableIndex, P(SELF, jlong q, jobject),
+   Key k = key(qn(q));
+   return has(obj<Manager>(a).ctx->indexes, k) && theStore->indexes.count(k);)
+FN(void, StaticCollectionManager_1createCollection_1_1SWIG_10, P(SELF, jlong q, jobject),
+   create(obj<Manager>(a), q, std::make_shared<Seq>());)
+FN(void, StaticCollectionManager_1createCollection_1_1SWIG_11, P(SELF, jlong q, jobject, jlong s, jobject),
+   create(obj<Manager>(a), q, std::make_shared<Seq>(obj<Seq>(s)));)
+FN(void, StaticCollectionManager_1deleteCollection, P(SELF, jlong q, jobject),
+   obj<Manager>(a);
+   Key k = key(qn(q));
+   need(theStore->collections.erase(k), "no collection", k);)
+FN(jlong, StaticCollectionManager_1getCollection, P(SELF, jlong q, jobject),
+   obj<Manager>(a);
+   Key k = key(qn(q));
+   auto i = theStore->collections.find(k);
+   need(i != theStore->collections.end(), "no collection", k);
+   return wrap(i->second);)
+FN(void, StaticCollectionManager_1createIndex, P(SELF, jlong q, jobject),
+   Key k = declared(obj<Manager>(a).ctx->indexes, q, "index");
+   need(theStore->indexes.insert(k).second, "existing index", k);)
+FN(void, StaticCollectionManager_1deleteIndex, P(SELF, jlong q, jobject),
+   obj<Manager>(a);
+   Key k = key(qn(q));
+   need(theStore->indexes.erase(k), "no index", k);)
+FN(void, StaticCollectionManager_1registerDiagnosticHandler, P(SELF, jlong h, jobject), obj<Manager>(a).handler = h;)

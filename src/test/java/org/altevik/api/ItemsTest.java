@@ -19,12 +19,7 @@ public class ItemsTest {
   }
 
   private void assertRefusesChildren(Item item) {
-    try {
-      f.createTextNode(item, "child");
-      fail();
-    } catch (RuntimeException e) {
-      assertFalse(e instanceof NullPointerException);
-    }
+    StaticContextTest.assertRefused(() -> f.createTextNode(item, "child"));
   }
 
   @Test
@@ -65,12 +60,9 @@ public class ItemsTest {
     assertTakesChildren(doc);
     assertRefusesChildren(pi);
     assertRefusesChildren(f.createInt(1));
-    try {
-      f.createElementNode(null, f.createString("not a name"), f.createQName("xs", "untyped"), false, false);
-      fail();
-    } catch (RuntimeException x) {
-      assertTrue(x.getMessage().contains("not a name"));
-    }
+    String message = StaticContextTest.assertRefused(
+        () -> f.createElementNode(null, f.createString("not a name"), f.createQName("xs", "untyped"), false, false));
+    assertTrue(message, message.contains("not a name"));
   }
 
   @Test
@@ -108,12 +100,7 @@ public class ItemsTest {
   public void aSequenceOfOneItemIteratesOnce() {
     Iterator it = new ItemSequence(element(null, "e")).getIterator();
     Item out = f.createInt(0);
-    try {
-      it.next(out);
-      fail();
-    } catch (RuntimeException e) {
-      assertFalse(e instanceof NullPointerException);
-    }
+    StaticContextTest.assertRefused(() -> it.next(out));
     it.open();
     assertTrue(it.isOpen());
     assertTrue(it.next(out));

@@ -8,7 +8,8 @@ public class StaticContextTest {
   private final ItemFactory f = new ItemFactory((SWIGTYPE_p_zorba__ItemFactory) null);
   private final StaticContext ctx = new StaticContext((SWIGTYPE_p_zorba__StaticContext_t) null);
 
-  private static String assertRefused(Runnable call) {
+  /** Fails unless call throws a plain RuntimeException, whose message it returns. */
+  static String assertRefused(Runnable call) {
     try {
       call.run();
     } catch (RuntimeException e) {

@@ -68,11 +68,6 @@ public class TypeIdentifierTest {
 
   @Test
   public void anUnknownQuantifierIsRefused() {
-    try {
-      TypeIdentifier.createItemType(4);
-      fail();
-    } catch (RuntimeException e) {
-      assertEquals(RuntimeException.class, e.getClass());
-    }
+    StaticContextTest.assertRefused(() -> TypeIdentifier.createItemType(4));
   }
 }
