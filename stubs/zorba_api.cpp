@@ -563,10 +563,11 @@ bool setMode(int& field, jint code, int max) {
   return true;
 }
 
+bool nameStart(char c) { return isalpha((unsigned char)c) || c == '_'; }
+
 // Tokens of a declaration: string literals, names (with prefix), ":=" and single characters.
 std::vector<std::string> tokens(const std::string& s) {
   std::vector<std::string> t;
-  auto start = [](char c) { return isalpha((unsigned char)c) || c == '_'; };
   for (size_t i = 0, j; i < s.size(); i = j) {
     char c = s[i];
     j = i + 1;
@@ -574,9 +575,9 @@ std::vector<std::string> tokens(const std::string& s) {
     if (c == '"' || c == '\'') {
       j = s.find(c, j);
       j = j == std::string::npos ? s.size() : j + 1;
-    } else if (start(c)) {
+    } else if (nameStart(c)) {
       while (j < s.size() && (isalnum((unsigned char)s[j]) || s[j] == '_' || s[j] == '-' || s[j] == '.' ||
-                              (s[j] == ':' && j + 1 < s.size() && start(s[j + 1]))))
+                              (s[j] == ':' && j + 1 < s.size() && nameStart(s[j + 1]))))
         ++j;
     } else if (c == ':' && j < s.size() && s[j] == '=') {
       ++j;
@@ -630,7 +631,7 @@ void declare(Ctx& c, const std::string& text) {
     return 0;
   };
   // The QName item of the name at t[i]; an unprefixed one takes defaultUri.
-  auto isName = [&](size_t i) { return i < t.size() && (isalpha((unsigned char)t[i][0]) || t[i][0] == '_'); };
+  auto isName = [&](size_t i) { return i < t.size() && nameStart(t[i][0]); };
   auto name = [&](size_t i, const std::string& defaultUri) {
     if (!isName(i)) bad();
     size_t colon = t[i].find(':');
