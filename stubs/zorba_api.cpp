@@ -301,6 +301,9 @@ std::string seconds(double s) { return (s < 10 ? "0" : "") + number(s, 17); }
 std::string zone(int hours) { return hours ? format("%+03d:00", hours) : "Z"; }
 std::string date(int y, int m, int d) { return format("%04d-%02d-%02d", y, m, d); }
 std::string time(int h, int m, double s) { return format("%02d:%02d:", h, m) + seconds(s); }
+std::string dateTime(int y, int mo, int d, int h, int mi, double s, int tz) {
+  return date(y, mo, d) + "T" + time(h, mi, s) + zone(tz);
+}
 std::string duration(int y, int mo, int d, int h, int mi, double s) {
   std::string r = "P", t;
   for (auto [v, unit] : {std::pair{y, 'Y'}, {mo, 'M'}, {d, 'D'}})
@@ -376,9 +379,9 @@ FN(jlong, ItemFactory_1createBase64Binary_1_1SWIG_12, P(SELF, jlong bytes, jlong
 
 FN(jlong, ItemFactory_1createDate_1_1SWIG_11, P(SELF, jshort y, jshort m, jshort d), return atom(a, "xs:date", date(y, m, d));)
 FN(jlong, ItemFactory_1createDateTime_1_1SWIG_11, P(SELF, jshort y, jshort mo, jshort d, jshort h, jshort mi, jdouble s, jshort tz),
-   return atom(a, "xs:dateTime", date(y, mo, d) + "T" + time(h, mi, s) + zone(tz));)
+   return atom(a, "xs:dateTime", dateTime(y, mo, d, h, mi, s, tz));)
 FN(jlong, ItemFactory_1createDateTimeStamp_1_1SWIG_10, P(SELF, jshort y, jshort mo, jshort d, jshort h, jshort mi, jdouble s, jshort tz),
-   return atom(a, "xs:dateTimeStamp", date(y, mo, d) + "T" + time(h, mi, s) + zone(tz));)
+   return atom(a, "xs:dateTimeStamp", dateTime(y, mo, d, h, mi, s, tz));)
 FN(jlong, ItemFactory_1createTime_1_1SWIG_10, P(SELF, jshort h, jshort mi, jdouble s, jshort tz),
    return atom(a, "xs:time", time(h, mi, s) + zone(tz));)
 FN(jlong, ItemFactory_1createTime_1_1SWIG_11, P(SELF, jshort h, jshort mi, jdouble s), return atom(a, "xs:time", time(h, mi, s));)
