@@ -617,7 +617,7 @@ void declare(Ctx& c, const std::string& text) {
   auto bad = [&]() { fail("unknown declaration: " + text.substr(text.find_first_not_of(" \t\r\n"))); };
   auto is = [&](size_t i, const char* w) { return i < t.size() && t[i] == w; };
   auto literal = [&](size_t i) {
-    if (i >= t.size() || t[i].size() < 2 || (t[i][0] != '"' && t[i][0] != '\'')) bad();
+    if (i >= t.size() || t[i].size() < 2 || (t[i][0] != '"' && t[i][0] != '\'') || t[i].back() != t[i][0]) bad();
     return t[i].substr(1, t[i].size() - 2);
   };
   auto end = [&](size_t n) {
@@ -681,8 +681,9 @@ void declare(Ctx& c, const std::string& text) {
   } else if (what == "copy-namespaces") {
     end(5);
     if (!is(3, ",")) bad();
-    c.nsPreserve = code(2, {"preserve", "no-preserve"});
+    int preserve = code(2, {"preserve", "no-preserve"});
     c.nsInherit = code(4, {"inherit", "no-inherit"});
+    c.nsPreserve = preserve;
   } else if (what == "revalidation") {
     end(3);
     c.revalidation = code(2, {"strict", "lax", "skip"});

@@ -133,6 +133,10 @@ public class StaticContextTest {
     assertEquals("urn:a", ctx.getNamespaceURIByPrefix("a"));
     assertRefused(() -> ctx.loadProlog("declare option nope:x 'v'", null));
     assertRefused(() -> ctx.loadProlog("declare ordering sideways", null));
+    assertRefused(() -> ctx.loadProlog("declare copy-namespaces no-preserve, sideways", null));
+    assertEquals(0, ctx.getCopyNamespacesModePreserve());
+    assertRefused(() -> ctx.loadProlog("declare namespace u = 'urn:u", null));
+    assertRefused(() -> ctx.getNamespaceURIByPrefix("u"));
     assertRefused(() -> ctx.loadProlog("1 + 1", null));
     assertRefused(() -> ctx.declareOption(f.createString("x"), "v"));
   }
