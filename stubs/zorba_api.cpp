@@ -6,6 +6,8 @@
 #include "org_altevik_api_zorba_apiJNI.h"
 
 #include <cctype>
+#include <charconv>
+#include <cmath>
 #include <cstdio>
 #include <cstdlib>
 #include <iostream>
@@ -290,6 +292,8 @@ template <class... A> std::string format(const char* f, A... a) {
 }
 // The shortest form that reads back as v (9 digits at most for a float, 17 for a double).
 std::string number(double v, int digits) {
+  if (std::isnan(v)) return "NaN";
+  if (std::isinf(v)) return v < 0 ? "-INF" : "INF";
   std::string s;
   for (int p = 1; p <= digits; ++p) {
     s = format("%.*g", p, v);
@@ -297,9 +301,16 @@ std::string number(double v, int digits) {
   }
   return s;
 }
-std::string seconds(double s) { return (s < 10 ? "0" : "") + number(s, 17); }
+// The shortest decimal numeral, without an exponent, that reads back as v.
+std::string decimal(double v) {
+  char b[400];
+  return std::string(b, std::to_chars(b, b + sizeof b, v, std::chars_format::fixed).ptr);
+}
+std::string seconds(double s) { return (s < 10 ? "0" : "") + decimal(s); }
 std::string zone(int hours) { return hours ? format("%+03d:00", hours) : "Z"; }
-std::string date(int y, int m, int d) { return format("%04d-%02d-%02d", y, m, d); }
+// A year: its sign when negative, then four digits at least.
+std::string year(int y) { return format(y < 0 ? "%05d" : "%04d", y); }
+std::string date(int y, int m, int d) { return year(y) + format("-%02d-%02d", m, d); }
 std::string time(int h, int m, double s) { return format("%02d:%02d:", h, m) + seconds(s); }
 std::string dateTime(int y, int mo, int d, int h, int mi, double s, int tz) {
   return date(y, mo, d) + "T" + time(h, mi, s) + zone(tz);
@@ -310,7 +321,7 @@ std::string duration(int y, int mo, int d, int h, int mi, double s) {
     if (v) r += std::to_string(v) + unit;
   for (auto [v, unit] : {std::pair{h, 'H'}, {mi, 'M'}})
     if (v) t += std::to_string(v) + unit;
-  if (s != 0) t += number(s, 17) + 'S';
+  if (s != 0) t += decimal(s) + 'S';
   return r == "P" && t.empty() ? "PT0S" : t.empty() ? r : r + "T" + t;
 }
 std::string bigInteger(JNIEnv* env, jobject b) {
@@ -359,7 +370,7 @@ NUMBER(createShort, "xs:short", jshort)
 NUMBER(createUnsignedByte, "xs:unsignedByte", jshort)
 NUMBER(createUnsignedInt, "xs:unsignedInt", jlong)
 NUMBER(createUnsignedShort, "xs:unsignedShort", jint)
-FN(jlong, ItemFactory_1createDecimalFromDouble, P(SELF, jdouble v), return atom(a, "xs:decimal", number(v, 17));)
+FN(jlong, ItemFactory_1createDecimalFromDouble, P(SELF, jdouble v), return atom(a, "xs:decimal", decimal(v));)
 FN(jlong, ItemFactory_1createDouble_1_1SWIG_11, P(SELF, jdouble v), return atom(a, "xs:double", number(v, 17));)
 FN(jlong, ItemFactory_1createFloat_1_1SWIG_11, P(SELF, jfloat v), return atom(a, "xs:float", number(v, 9));)
 FN(jlong, ItemFactory_1createBoolean, P(SELF, jboolean v), return atom(a, "xs:boolean", v ? "true" : "false");)
@@ -387,9 +398,9 @@ FN(jlong, ItemFactory_1createTime_1_1SWIG_10, P(SELF, jshort h, jshort mi, jdoub
 FN(jlong, ItemFactory_1createTime_1_1SWIG_11, P(SELF, jshort h, jshort mi, jdouble s), return atom(a, "xs:time", time(h, mi, s));)
 FN(jlong, ItemFactory_1createDuration_1_1SWIG_11, P(SELF, jshort y, jshort mo, jshort d, jshort h, jshort mi, jdouble s),
    return atom(a, "xs:duration", duration(y, mo, d, h, mi, s));)
-FN(jlong, ItemFactory_1createGYear_1_1SWIG_10, P(SELF, jshort y), return atom(a, "xs:gYear", format("%04d", y));)
+FN(jlong, ItemFactory_1createGYear_1_1SWIG_10, P(SELF, jshort y), return atom(a, "xs:gYear", year(y));)
 FN(jlong, ItemFactory_1createGYearMonth_1_1SWIG_11, P(SELF, jshort y, jshort m),
-   return atom(a, "xs:gYearMonth", format("%04d-%02d", y, m));)
+   return atom(a, "xs:gYearMonth", year(y) + format("-%02d", m));)
 FN(jlong, ItemFactory_1createGMonth_1_1SWIG_11, P(SELF, jshort m), return atom(a, "xs:gMonth", format("--%02d", m));)
 FN(jlong, ItemFactory_1createGMonthDay_1_1SWIG_11, P(SELF, jshort m, jshort d),
    return atom(a, "xs:gMonthDay", format("--%02d-%02d", m, d));)
