@@ -1,7 +1,7 @@
 package org.altevik.api;
 
 /**
- * The $_SerializationOptions_$ class allows the user to set various options
+ * The SerializationOptions class allows the user to set various options
  * to control the serialization of the result of a query.
  */
 public class SerializationOptions {

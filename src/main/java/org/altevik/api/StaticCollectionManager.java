@@ -1,7 +1,7 @@
 package org.altevik.api;
 
 /**
- * The $_StaticCollectionManager_$ defines methods for managing the
+ * The StaticCollectionManager defines methods for managing the
  * collections and indexes declared in a query.
  */
 public class StaticCollectionManager {
