@@ -25,14 +25,14 @@ namespace {
 // ---- engine objects ---------------------------------------------------------------------------
 
 struct Node;
-using IP = std::shared_ptr<Node>;
+using NodePtr = std::shared_ptr<Node>;
 // An item: its kind (an atomic type such as xs:date, or element, attribute, document, text,
 // comment, processing-instruction, json-*), its lexical or string value, its name and children.
 struct Node {
   std::string kind, value, uri, prefix, local;
-  std::vector<IP> kids;
+  std::vector<NodePtr> kids;
 };
-using Seq = std::vector<IP>;
+using Seq = std::vector<NodePtr>;
 struct Iter {
   std::shared_ptr<Seq> seq;
   size_t pos = 0;
@@ -65,7 +65,7 @@ struct Ctx {
       ordering = 0, revalidation = 2, xpath1 = 0;
   std::map<Key, std::string> options;
   std::set<std::pair<Key, int>> functions;
-  std::vector<IP> externals, collections, indexes;
+  std::vector<NodePtr> externals, collections, indexes;
   std::shared_ptr<Type> itemType = std::make_shared<Type>(Type{6, 0});
   std::vector<std::string> uriPath, libPath, modulePath;
   std::ostream* trace = &std::cerr;
@@ -81,8 +81,8 @@ struct Serialization {
 };
 
 // A proxy's address is a `new`ed wrapper; wrappers share the engine object they hold.
-template <class T> struct W { std::shared_ptr<T> p; };
-using Item = W<Node>;
+template <class T> struct Wrapper { std::shared_ptr<T> p; };
+using Item = Wrapper<Node>;
 using ItemVector = std::vector<Item>;
 using ItemPair = std::pair<Item, Item>;
 using StringVector = std::vector<std::string>;
@@ -115,11 +115,11 @@ void toJava(JNIEnv* env) {
 }
 
 // The engine object of the wrapper at address a.
-template <class T> std::shared_ptr<T>& sp(W<T>* w) {
+template <class T> std::shared_ptr<T>& sp(Wrapper<T>* w) {
   if (!w || !w->p) npe(w ? "released object" : "address 0");
   return w->p;
 }
-template <class T> std::shared_ptr<T>& sp(jlong a) { return sp(reinterpret_cast<W<T>*>(a)); }
+template <class T> std::shared_ptr<T>& sp(jlong a) { return sp(reinterpret_cast<Wrapper<T>*>(a)); }
 template <class T> T& obj(jlong a) { return *sp<T>(a); }
 // The plain value at address a.
 template <class T> T& val(jlong a) {
@@ -127,7 +127,7 @@ template <class T> T& val(jlong a) {
   return *reinterpret_cast<T*>(a);
 }
 template <class T> jlong wrap(std::shared_ptr<T> p) {
-  return reinterpret_cast<jlong>(new W<T>{std::move(p)});
+  return reinterpret_cast<jlong>(new Wrapper<T>{std::move(p)});
 }
 template <class T> jlong copy(jlong a) { return reinterpret_cast<jlong>(new T(val<T>(a))); }
 template <class V> typename V::reference at(V& v, jint i) {
@@ -168,18 +168,18 @@ jstring jstr(JNIEnv* env, const std::string& s) { return env->NewStringUTF(s.c_s
   FN(void, N##_1clear, P(SELF), val<T>(a).clear();)                        \
   DEL(N, T)
 
-DEL(Collection, W<Seq>)
+DEL(Collection, Wrapper<Seq>)
 DEL(Item, Item)
-DEL(ItemFactory, W<Factory>)
+DEL(ItemFactory, Wrapper<Factory>)
 DEL(ItemPair, ItemPair)
-DEL(ItemSequence, W<Seq>)
-DEL(Iterator, W<Iter>)
+DEL(ItemSequence, Wrapper<Seq>)
+DEL(Iterator, Wrapper<Iter>)
 DEL(SerializationOptions, Serialization)
-DEL(StaticCollectionManager, W<Manager>)
-DEL(StaticContext, W<Ctx>)
-DEL(Store, W<Store>)
+DEL(StaticCollectionManager, Wrapper<Manager>)
+DEL(StaticContext, Wrapper<Ctx>)
+DEL(Store, Wrapper<Store>)
 DEL(StringPair, StringPair)
-DEL(TypeIdentifier, W<Type>)
+DEL(TypeIdentifier, Wrapper<Type>)
 
 // ---- store ------------------------------------------------------------------------------------
 
@@ -231,13 +231,13 @@ FN(void, SerializationOptions_1setSerializerOption, P(SELF, jstring k, jstring v
 
 namespace {
 
-IP node(std::string kind, std::string value = "") {
+NodePtr node(std::string kind, std::string value = "") {
   auto n = std::make_shared<Node>();
   n->kind = std::move(kind);
   n->value = std::move(value);
   return n;
 }
-IP qname(std::string uri, std::string prefix, std::string local) {
+NodePtr qname(std::string uri, std::string prefix, std::string local) {
   auto n = node("xs:QName", prefix.empty() ? local : prefix + ":" + local);
   n->uri = std::move(uri);
   n->prefix = std::move(prefix);
@@ -253,13 +253,13 @@ Node& qn(jlong a) {
 Key key(const Node& q) { return {q.uri, q.local}; }
 
 // A new item made by the factory at address f.
-jlong made(jlong f, IP n) {
+jlong made(jlong f, NodePtr n) {
   sp<Factory>(f);
   return wrap(std::move(n));
 }
 jlong atom(jlong f, const char* type, std::string value) { return made(f, node(type, std::move(value))); }
 // A new node, appended to the parent at address parent unless that is 0.
-jlong child(jlong f, jlong parent, IP n) {
+jlong child(jlong f, jlong parent, NodePtr n) {
   sp<Factory>(f);
   if (parent) {
     Node& p = obj<Node>(parent);
@@ -268,8 +268,8 @@ jlong child(jlong f, jlong parent, IP n) {
   }
   return wrap(std::move(n));
 }
-IP named(const char* kind, jlong name, std::string value = "") {
-  IP n = node(kind, std::move(value));
+NodePtr named(const char* kind, jlong name, std::string value = "") {
+  NodePtr n = node(kind, std::move(value));
   const Node& q = qn(name);
   n->uri = q.uri;
   n->prefix = q.prefix;
@@ -278,8 +278,8 @@ IP named(const char* kind, jlong name, std::string value = "") {
 }
 
 // A JSON object's member: its name, holding its value.
-IP member(std::string name, IP value) {
-  IP m = node("member");
+NodePtr member(std::string name, NodePtr value) {
+  NodePtr m = node("member");
   m->local = std::move(name);
   m->kids.push_back(std::move(value));
   return m;
@@ -438,26 +438,26 @@ FN(jlong, ItemFactory_1createTextNode, P(SELF, jlong parent, jobject, jstring s)
 FN(jlong, ItemFactory_1createCommentNode, P(SELF, jlong parent, jobject, jstring s),
    return child(a, parent, node("comment", str(env, s)));)
 FN(jlong, ItemFactory_1createPiNode, P(SELF, jlong parent, jobject, jstring target, jstring content, jstring baseUri),
-   IP n = node("processing-instruction", str(env, content));
+   NodePtr n = node("processing-instruction", str(env, content));
    n->local = str(env, target);
    str(env, baseUri);
    return child(a, parent, n);)
 
 FN(jlong, ItemFactory_1createJSONNull, P(SELF), return atom(a, "json-null", "null");)
 FN(jlong, ItemFactory_1createJSONObject_1_1SWIG_10, P(SELF, jlong pairs),
-   IP o = node("json-object");
+   NodePtr o = node("json-object");
    for (auto& [k, v] : val<std::vector<ItemPair>>(pairs)) o->kids.push_back(member(sp(&k)->value, sp(&v)));
    return made(a, o);)
 FN(jlong, ItemFactory_1createJSONObject_1_1SWIG_11, P(SELF, jlong pairs, jobject),
-   IP o = node("json-object");
+   NodePtr o = node("json-object");
    for (auto& [k, v] : val<StringPairVector>(pairs)) o->kids.push_back(member(k, node("xs:string", v)));
    return made(a, o);)
 FN(jlong, ItemFactory_1createJSONArray_1_1SWIG_10, P(SELF, jlong items, jobject),
-   IP r = node("json-array");
+   NodePtr r = node("json-array");
    for (Item& i : val<ItemVector>(items)) r->kids.push_back(sp(&i));
    return made(a, r);)
 FN(jlong, ItemFactory_1createJSONArray_1_1SWIG_11, P(SELF, jlong strings, jobject),
-   IP r = node("json-array");
+   NodePtr r = node("json-array");
    for (const std::string& s : val<StringVector>(strings)) r->kids.push_back(node("xs:string", s));
    return made(a, r);)
 
@@ -703,13 +703,13 @@ void declare(Ctx& c, const std::string& text) {
     c.options[key(*name(2, ""))] = literal(3);
   } else if (what == "variable") {
     if (!is(2, "$")) bad();
-    IP var = name(3, "");
+    NodePtr var = name(3, "");
     size_t i = 4;
     while (i < t.size() && t[i] != "external" && t[i] != ":=") ++i;
     if (i == t.size()) bad();
     if (t[i] == "external") c.externals.push_back(var);
   } else if (what == "function") {
-    IP fn = name(k + 1, c.functionNs);
+    NodePtr fn = name(k + 1, c.functionNs);
     if (!is(k + 2, "(") || (t.back() != "}" && t.back() != "external")) bad();
     int depth = 0, arity = 0;
     for (size_t i = k + 2; i < t.size() && (depth += (t[i] == "(") - (t[i] == ")")) > 0; ++i)
@@ -777,7 +777,7 @@ FN(jboolean, StaticContext_1containsFunction, P(SELF, jstring uri, jstring local
 FN(void, StaticContext_1disableFunction, P(SELF, jlong q, jobject, jint arity), obj<Ctx>(a).functions.erase({key(qn(q)), arity});)
 FN(void, StaticContext_1getExternalVariables, P(SELF, jlong it, jobject),
    Ctx& c = obj<Ctx>(a);
-   val<W<Iter>>(it).p = std::make_shared<Iter>(Iter{std::make_shared<Seq>(c.externals)});)
+   val<Wrapper<Iter>>(it).p = std::make_shared<Iter>(Iter{std::make_shared<Seq>(c.externals)});)
 
 FN(void, StaticContext_1setContextItemStaticType, P(SELF, jlong t, jobject), obj<Ctx>(a).itemType = sp<Type>(t);)
 FN(jlong, StaticContext_1getContextItemStaticType, P(SELF), return wrap(obj<Ctx>(a).itemType);)
@@ -793,8 +793,8 @@ FN(jlong, StaticContext_1getStaticCollectionManager, P(SELF), return wrap(std::m
 // ---- static collection manager ----------------------------------------------------------------
 
 namespace {
-bool has(const std::vector<IP>& names, const Key& k) {
-  for (const IP& n : names)
+bool has(const std::vector<NodePtr>& names, const Key& k) {
+  for (const NodePtr& n : names)
     if (key(*n) == k) return true;
   return false;
 }
@@ -802,15 +802,15 @@ void need(bool present, const std::string& what, const Key& k) {
   if (!present) fail(what + " {" + k.first + "}" + k.second);
 }
 // The key of the QName item at address q, which names must hold (else a RuntimeException).
-Key declared(const std::vector<IP>& names, jlong q, const std::string& what) {
+Key declared(const std::vector<NodePtr>& names, jlong q, const std::string& what) {
   Key k = key(qn(q));
   need(has(names, k), "undeclared " + what, k);
   return k;
 }
 // The names that exist in the store, in their order.
-template <class S> jlong available(const std::vector<IP>& names, const S& stored) {
+template <class S> jlong available(const std::vector<NodePtr>& names, const S& stored) {
   auto s = std::make_shared<Seq>();
-  for (const IP& n : names)
+  for (const NodePtr& n : names)
     if (stored.count(key(*n))) s->push_back(n);
   return wrap(s);
 }
